@@ -112,6 +112,8 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
                     });
                 }
 
+                // Next always advances by one.
+                t_ques_next++;
                 // The index has run past the last question. It resets to 0 and the score screen
                 // opens, either straight away or when the ad closes.
                 if(t_ques_next==t_ques.length) {
@@ -134,9 +136,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
                         }
                     });
                 }
-                // Next always advances by one. It then redraws options, colours and the stored
-                // correct answer for the new index.
-                t_ques_next++;
+                // Redraws options, colours and the stored correct answer for the new index.
                 setText();
             }
         });

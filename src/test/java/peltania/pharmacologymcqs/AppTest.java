@@ -28,14 +28,10 @@ public class AppTest {
 
     private MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    private Intent tapRow(int row) {
+    private Quiz openTopic(int row) {
         ((ListView) main.findViewById(R.id.main_lv)).performItemClick(null, row, row);
         shadowOf(getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
-    }
-
-    private Quiz openTopic(int row) {
-        return Robolectric.buildActivity(Quiz.class, tapRow(row)).setup().get();
+        return Robolectric.buildActivity(Quiz.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private String text(Quiz quiz, int id) {

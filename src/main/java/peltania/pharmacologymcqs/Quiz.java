@@ -27,6 +27,10 @@ public class Quiz extends AppCompatActivity {
         private String[] t_op4;
         private String[] t_correct_op;
         private int correct,res;
+        /**
+         * Marks the questions already counted as correct, so each adds to the score only once.
+         */
+        private boolean[] t_scored;
         private TextView tv1,tv2,tv3;
         private RadioButton t_r1,t_r2,t_r3,t_r4;
 private   RadioGroup t_rg;
@@ -65,6 +69,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
         t_op3=intent.getStringArrayExtra("s4");
         t_op4=intent.getStringArrayExtra("s5");
         t_correct_op=intent.getStringArrayExtra("s6");
+        t_scored=new boolean[t_ques.length];
         t_r1=(RadioButton)findViewById(R.id.t_op1);
         t_r2=(RadioButton)findViewById(R.id.t_op2);
         t_r3=(RadioButton)findViewById(R.id.t_op3);
@@ -188,7 +193,8 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
 
     /**
      * Receives the tapped option. Its text is compared with the stored correct answer, and the
-     * score rises on a match.
+     * score rises on the question's first match, so tapping again or answering it again after Back
+     * does not count it twice.
      */
     public void selectOption(View view) {
         boolean select=((RadioButton) view).isChecked();
@@ -197,7 +203,8 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
                 t_s2=t_r1.getText().toString();
                 // The comparison is by exact text, so a difference in spacing or case between the
                 // option and correct-answer arrays counts as wrong.
-                if(t_s2.equals(t_s1)){
+                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                    t_scored[t_ques_next]=true;
                     correct++;
                 }
                 selectOp();
@@ -205,7 +212,8 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             break;
             case R.id.t_op2:{
                 t_s2=t_r2.getText().toString();
-                if(t_s2.equals(t_s1)){
+                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                    t_scored[t_ques_next]=true;
                     correct++;
                 }
                 selectOp();
@@ -213,14 +221,16 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             break;
             case R.id.t_op3:{
                 t_s2=t_r3.getText().toString();
-                if(t_s2.equals(t_s1)){
+                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                    t_scored[t_ques_next]=true;
                     correct++;
                 }selectOp();
             }
             break;
             case R.id.t_op4:{
                 t_s2=t_r4.getText().toString();
-                if(t_s2.equals(t_s1)){
+                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                    t_scored[t_ques_next]=true;
                     correct++;
                 }
                 selectOp();}

@@ -131,6 +131,7 @@ public class AppTest {
     private Intent finishTopicWithTwoRightOfThree() {
         Quiz quiz = openTopic(2);
         answer(quiz, true);
+        answer(quiz, true);
         next(quiz);
         answer(quiz, false);
         next(quiz);

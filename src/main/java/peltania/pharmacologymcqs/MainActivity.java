@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(MainActivity.this);
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         // Row order in R.array.list must match the case numbers in the switch below. Row 0 opens
         // the q1_* arrays, row 16 opens the q17_* arrays.
         lv =getResources().getStringArray(R.array.list);
-        main_lv=(ListView)findViewById(R.id.main_lv);
+        main_lv=findViewById(R.id.main_lv);
         arrayAdapter_main_lv=new ArrayAdapter(MainActivity.this,R.layout.costomise_lv,R.id.costomise_lv,lv);
         main_lv.setAdapter(arrayAdapter_main_lv);
         main_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -15,9 +15,9 @@ public class Result extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         Intent intent=getIntent();
-        TextView tv1=(TextView)findViewById(R.id.r_total);
-        TextView tv2=(TextView)findViewById(R.id.r_correct);
-        TextView tv3=(TextView)findViewById(R.id.r_wrong);
+        TextView tv1=findViewById(R.id.r_total);
+        TextView tv2=findViewById(R.id.r_correct);
+        TextView tv3=findViewById(R.id.r_wrong);
         tv1.setText(getString(R.string.total,intent.getIntExtra("string",0)));
         tv2.setText(getString(R.string.correct,intent.getIntExtra("correct",0)));
         tv3.setText(getString(R.string.wrong,intent.getIntExtra("wron",0)));

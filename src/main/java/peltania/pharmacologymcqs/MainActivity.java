@@ -42,8 +42,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         interstitial = new InterstitialAd(MainActivity.this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(new AdRequest.Builder().build());
         // Row order in R.array.list must match the case numbers in the switch below. Row 0 opens
         // the q1_* arrays, row 16 opens the q17_* arrays.
         lv =getResources().getStringArray(R.array.list);

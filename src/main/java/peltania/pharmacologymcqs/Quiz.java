@@ -58,8 +58,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
 
         interstitial = new InterstitialAd(Quiz.this);
         interstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         t_pre_btn=findViewById(R.id.t_pre_btn);
         Intent intent=getIntent();
@@ -197,7 +196,6 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
      * does not count it twice.
      */
     public void selectOption(View view) {
-        boolean select=((RadioButton) view).isChecked();
         switch(view.getId()){
             case R.id.t_op1:{
                 t_s2=t_r1.getText().toString();

@@ -27,7 +27,6 @@ public class MainActivity extends AppCompatActivity {
      */
     String[] s1,s2,s3,s4,s5,s6;
     private InterstitialAd interstitial;
-    InterstitialAd mInterstitialAd;
     /**
      * The full-screen ad is loaded once here so it has time to be ready before the first topic
      * tap. It is reloaded only after it has been closed.

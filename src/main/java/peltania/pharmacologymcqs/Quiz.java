@@ -40,7 +40,6 @@ private Button t_pre_btn,t_next_btn;
  */
 private int t_ques_next;
 private String t_s1,t_s2,t_s3,t_s4,t_s5;
-    InterstitialAd mInterstitialAd;
     private InterstitialAd interstitial;
 
 

@@ -18,14 +18,14 @@ import com.google.android.gms.ads.InterstitialAd;
  * to Quiz, sometimes showing an interstitial ad first.
  */
 public class MainActivity extends AppCompatActivity {
-    String[] lv;
+    String[] topics;
     ListView main_lv;
     ArrayAdapter arrayAdapter_main_lv;
     /**
      * These hold the arrays of the most recently tapped topic. They are fields, not locals,
      * because sendArray() may run later from the ad's close callback and reads them at that point.
      */
-    String[] s1,s2,s3,s4,s5,s6;
+    String[] questions,op1,op2,op3,op4,correct_op;
     private InterstitialAd interstitial;
     /**
      * The full-screen ad is loaded once here so it has time to be ready before the first topic
@@ -44,9 +44,9 @@ public class MainActivity extends AppCompatActivity {
         interstitial.loadAd(new AdRequest.Builder().build());
         // Row order in R.array.list must match the case numbers in the switch below. Row 0 opens
         // the q1_* arrays, row 16 opens the q17_* arrays.
-        lv =getResources().getStringArray(R.array.list);
+        topics =getResources().getStringArray(R.array.list);
         main_lv=findViewById(R.id.main_lv);
-        arrayAdapter_main_lv=new ArrayAdapter(MainActivity.this,R.layout.costomise_lv,R.id.costomise_lv,lv);
+        arrayAdapter_main_lv=new ArrayAdapter(MainActivity.this,R.layout.costomise_lv,R.id.costomise_lv,topics);
         main_lv.setAdapter(arrayAdapter_main_lv);
         main_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -59,173 +59,173 @@ public class MainActivity extends AppCompatActivity {
                     // This case goes through inter(), so an ad may appear before the quiz. The
                     // cases that call sendArray() directly never show an ad.
                     case 0: {
-                        s1 = getResources().getStringArray(R.array.q1_questions);
-                        s2 = getResources().getStringArray(R.array.q1_op1);
-                        s3 = getResources().getStringArray(R.array.q1_op2);
-                        s4 = getResources().getStringArray(R.array.q1_op3);
-                        s5 = getResources().getStringArray(R.array.q1_op4);
-                        s6 = getResources().getStringArray(R.array.q1_correct_op);
+                        questions = getResources().getStringArray(R.array.q1_questions);
+                        op1 = getResources().getStringArray(R.array.q1_op1);
+                        op2 = getResources().getStringArray(R.array.q1_op2);
+                        op3 = getResources().getStringArray(R.array.q1_op3);
+                        op4 = getResources().getStringArray(R.array.q1_op4);
+                        correct_op = getResources().getStringArray(R.array.q1_correct_op);
                         inter();
                     }
                     break;
                     case 1: {
-                        s1 = getResources().getStringArray(R.array.q2_questions);
-                        s2 = getResources().getStringArray(R.array.q2_op1);
-                        s3 = getResources().getStringArray(R.array.q2_op2);
-                        s4 = getResources().getStringArray(R.array.q2_op3);
-                        s5 = getResources().getStringArray(R.array.q2_op4);
-                        s6 = getResources().getStringArray(R.array.q2_correct_op);
+                        questions = getResources().getStringArray(R.array.q2_questions);
+                        op1 = getResources().getStringArray(R.array.q2_op1);
+                        op2 = getResources().getStringArray(R.array.q2_op2);
+                        op3 = getResources().getStringArray(R.array.q2_op3);
+                        op4 = getResources().getStringArray(R.array.q2_op4);
+                        correct_op = getResources().getStringArray(R.array.q2_correct_op);
                         inter();
                     }
                     break;
                     // This topic skips the ad and opens the quiz at once.
                     case 2: {
-                        s1 = getResources().getStringArray(R.array.q3_questions);
-                        s2 = getResources().getStringArray(R.array.q3_op1);
-                        s3 = getResources().getStringArray(R.array.q3_op2);
-                        s4 = getResources().getStringArray(R.array.q3_op3);
-                        s5 = getResources().getStringArray(R.array.q3_op4);
-                        s6 = getResources().getStringArray(R.array.q3_correct_op);
+                        questions = getResources().getStringArray(R.array.q3_questions);
+                        op1 = getResources().getStringArray(R.array.q3_op1);
+                        op2 = getResources().getStringArray(R.array.q3_op2);
+                        op3 = getResources().getStringArray(R.array.q3_op3);
+                        op4 = getResources().getStringArray(R.array.q3_op4);
+                        correct_op = getResources().getStringArray(R.array.q3_correct_op);
                         sendArray();
                     }
                     break;
                     case 3: {
-                        s1 = getResources().getStringArray(R.array.q4_questions);
-                        s2 = getResources().getStringArray(R.array.q4_op1);
-                        s3 = getResources().getStringArray(R.array.q4_op2);
-                        s4 = getResources().getStringArray(R.array.q4_op3);
-                        s5 = getResources().getStringArray(R.array.q4_op4);
-                        s6 = getResources().getStringArray(R.array.q4_correct_op);
+                        questions = getResources().getStringArray(R.array.q4_questions);
+                        op1 = getResources().getStringArray(R.array.q4_op1);
+                        op2 = getResources().getStringArray(R.array.q4_op2);
+                        op3 = getResources().getStringArray(R.array.q4_op3);
+                        op4 = getResources().getStringArray(R.array.q4_op4);
+                        correct_op = getResources().getStringArray(R.array.q4_correct_op);
                         inter();
                     }
                     break;
                     case 4: {
-                        s1 = getResources().getStringArray(R.array.q5_questions);
-                        s2 = getResources().getStringArray(R.array.q5_op1);
-                        s3 = getResources().getStringArray(R.array.q5_op2);
-                        s4 = getResources().getStringArray(R.array.q5_op3);
-                        s5 = getResources().getStringArray(R.array.q5_op4);
-                        s6 = getResources().getStringArray(R.array.q5_correct_op);
+                        questions = getResources().getStringArray(R.array.q5_questions);
+                        op1 = getResources().getStringArray(R.array.q5_op1);
+                        op2 = getResources().getStringArray(R.array.q5_op2);
+                        op3 = getResources().getStringArray(R.array.q5_op3);
+                        op4 = getResources().getStringArray(R.array.q5_op4);
+                        correct_op = getResources().getStringArray(R.array.q5_correct_op);
                         sendArray();
                     }
                     break;
                     case 5: {
-                        s1 = getResources().getStringArray(R.array.q6_questions);
-                        s2 = getResources().getStringArray(R.array.q6_op1);
-                        s3 = getResources().getStringArray(R.array.q6_op2);
-                        s4 = getResources().getStringArray(R.array.q6_op3);
-                        s5 = getResources().getStringArray(R.array.q6_op4);
-                        s6 = getResources().getStringArray(R.array.q6_correct_op);
+                        questions = getResources().getStringArray(R.array.q6_questions);
+                        op1 = getResources().getStringArray(R.array.q6_op1);
+                        op2 = getResources().getStringArray(R.array.q6_op2);
+                        op3 = getResources().getStringArray(R.array.q6_op3);
+                        op4 = getResources().getStringArray(R.array.q6_op4);
+                        correct_op = getResources().getStringArray(R.array.q6_correct_op);
                         inter();
                     }
                     break;
                     case 6: {
-                        s1 = getResources().getStringArray(R.array.q7_questions);
-                        s2 = getResources().getStringArray(R.array.q7_op1);
-                        s3 = getResources().getStringArray(R.array.q7_op2);
-                        s4 = getResources().getStringArray(R.array.q7_op3);
-                        s5 = getResources().getStringArray(R.array.q7_op4);
-                        s6 = getResources().getStringArray(R.array.q7_correct_op);
+                        questions = getResources().getStringArray(R.array.q7_questions);
+                        op1 = getResources().getStringArray(R.array.q7_op1);
+                        op2 = getResources().getStringArray(R.array.q7_op2);
+                        op3 = getResources().getStringArray(R.array.q7_op3);
+                        op4 = getResources().getStringArray(R.array.q7_op4);
+                        correct_op = getResources().getStringArray(R.array.q7_correct_op);
                         sendArray();
                     }
                     break;
                     case 7: {
-                        s1 = getResources().getStringArray(R.array.q8_questions);
-                        s2 = getResources().getStringArray(R.array.q8_op1);
-                        s3 = getResources().getStringArray(R.array.q8_op2);
-                        s4 = getResources().getStringArray(R.array.q8_op3);
-                        s5 = getResources().getStringArray(R.array.q8_op4);
-                        s6 = getResources().getStringArray(R.array.q8_correct_op);
+                        questions = getResources().getStringArray(R.array.q8_questions);
+                        op1 = getResources().getStringArray(R.array.q8_op1);
+                        op2 = getResources().getStringArray(R.array.q8_op2);
+                        op3 = getResources().getStringArray(R.array.q8_op3);
+                        op4 = getResources().getStringArray(R.array.q8_op4);
+                        correct_op = getResources().getStringArray(R.array.q8_correct_op);
                         inter();
                     }
                     break;
                     case 8: {
-                        s1 = getResources().getStringArray(R.array.q9_questions);
-                        s2 = getResources().getStringArray(R.array.q9_op1);
-                        s3 = getResources().getStringArray(R.array.q9_op2);
-                        s4 = getResources().getStringArray(R.array.q9_op3);
-                        s5 = getResources().getStringArray(R.array.q9_op4);
-                        s6 = getResources().getStringArray(R.array.q9_correct_op);
+                        questions = getResources().getStringArray(R.array.q9_questions);
+                        op1 = getResources().getStringArray(R.array.q9_op1);
+                        op2 = getResources().getStringArray(R.array.q9_op2);
+                        op3 = getResources().getStringArray(R.array.q9_op3);
+                        op4 = getResources().getStringArray(R.array.q9_op4);
+                        correct_op = getResources().getStringArray(R.array.q9_correct_op);
                         sendArray();
                     }
                     break;
                     case 9: {
-                        s1 = getResources().getStringArray(R.array.q10_questions);
-                        s2 = getResources().getStringArray(R.array.q10_op1);
-                        s3 = getResources().getStringArray(R.array.q10_op2);
-                        s4 = getResources().getStringArray(R.array.q10_op3);
-                        s5 = getResources().getStringArray(R.array.q10_op4);
-                        s6 = getResources().getStringArray(R.array.q10_correct_op);
+                        questions = getResources().getStringArray(R.array.q10_questions);
+                        op1 = getResources().getStringArray(R.array.q10_op1);
+                        op2 = getResources().getStringArray(R.array.q10_op2);
+                        op3 = getResources().getStringArray(R.array.q10_op3);
+                        op4 = getResources().getStringArray(R.array.q10_op4);
+                        correct_op = getResources().getStringArray(R.array.q10_correct_op);
                         inter();
                     }
                     break;
                     case 10: {
-                        s1 = getResources().getStringArray(R.array.q11_questions);
-                        s2 = getResources().getStringArray(R.array.q11_op1);
-                        s3 = getResources().getStringArray(R.array.q11_op2);
-                        s4 = getResources().getStringArray(R.array.q11_op3);
-                        s5 = getResources().getStringArray(R.array.q11_op4);
-                        s6 = getResources().getStringArray(R.array.q11_correct_op);
+                        questions = getResources().getStringArray(R.array.q11_questions);
+                        op1 = getResources().getStringArray(R.array.q11_op1);
+                        op2 = getResources().getStringArray(R.array.q11_op2);
+                        op3 = getResources().getStringArray(R.array.q11_op3);
+                        op4 = getResources().getStringArray(R.array.q11_op4);
+                        correct_op = getResources().getStringArray(R.array.q11_correct_op);
                         sendArray();
                     }
                     break;
                     case 11: {
-                        s1 = getResources().getStringArray(R.array.q12_questions);
-                        s2 = getResources().getStringArray(R.array.q12_op1);
-                        s3 = getResources().getStringArray(R.array.q12_op2);
-                        s4 = getResources().getStringArray(R.array.q12_op3);
-                        s5 = getResources().getStringArray(R.array.q12_op4);
-                        s6 = getResources().getStringArray(R.array.q12_correct_op);
+                        questions = getResources().getStringArray(R.array.q12_questions);
+                        op1 = getResources().getStringArray(R.array.q12_op1);
+                        op2 = getResources().getStringArray(R.array.q12_op2);
+                        op3 = getResources().getStringArray(R.array.q12_op3);
+                        op4 = getResources().getStringArray(R.array.q12_op4);
+                        correct_op = getResources().getStringArray(R.array.q12_correct_op);
                         inter();
                     }
                     break;
                     case 12: {
-                        s1 = getResources().getStringArray(R.array.q13_questions);
-                        s2 = getResources().getStringArray(R.array.q13_op1);
-                        s3 = getResources().getStringArray(R.array.q13_op2);
-                        s4 = getResources().getStringArray(R.array.q13_op3);
-                        s5 = getResources().getStringArray(R.array.q13_op4);
-                        s6 = getResources().getStringArray(R.array.q13_correct_op);
+                        questions = getResources().getStringArray(R.array.q13_questions);
+                        op1 = getResources().getStringArray(R.array.q13_op1);
+                        op2 = getResources().getStringArray(R.array.q13_op2);
+                        op3 = getResources().getStringArray(R.array.q13_op3);
+                        op4 = getResources().getStringArray(R.array.q13_op4);
+                        correct_op = getResources().getStringArray(R.array.q13_correct_op);
                         sendArray();
                     }
                     break;
                     case 13: {
-                        s1 = getResources().getStringArray(R.array.q14_questions);
-                        s2 = getResources().getStringArray(R.array.q14_op1);
-                        s3 = getResources().getStringArray(R.array.q14_op2);
-                        s4 = getResources().getStringArray(R.array.q14_op3);
-                        s5 = getResources().getStringArray(R.array.q14_op4);
-                        s6 = getResources().getStringArray(R.array.q14_correct_op);
+                        questions = getResources().getStringArray(R.array.q14_questions);
+                        op1 = getResources().getStringArray(R.array.q14_op1);
+                        op2 = getResources().getStringArray(R.array.q14_op2);
+                        op3 = getResources().getStringArray(R.array.q14_op3);
+                        op4 = getResources().getStringArray(R.array.q14_op4);
+                        correct_op = getResources().getStringArray(R.array.q14_correct_op);
                         inter();
                     }
                     break;
                     case 14: {
-                        s1 = getResources().getStringArray(R.array.q15_questions);
-                        s2 = getResources().getStringArray(R.array.q15_op1);
-                        s3 = getResources().getStringArray(R.array.q15_op2);
-                        s4 = getResources().getStringArray(R.array.q15_op3);
-                        s5 = getResources().getStringArray(R.array.q15_op4);
-                        s6 = getResources().getStringArray(R.array.q15_correct_op);
+                        questions = getResources().getStringArray(R.array.q15_questions);
+                        op1 = getResources().getStringArray(R.array.q15_op1);
+                        op2 = getResources().getStringArray(R.array.q15_op2);
+                        op3 = getResources().getStringArray(R.array.q15_op3);
+                        op4 = getResources().getStringArray(R.array.q15_op4);
+                        correct_op = getResources().getStringArray(R.array.q15_correct_op);
                         sendArray();
                     }
                     break;
                     case 15: {
-                        s1 = getResources().getStringArray(R.array.q16_questions);
-                        s2 = getResources().getStringArray(R.array.q16_op1);
-                        s3 = getResources().getStringArray(R.array.q16_op2);
-                        s4 = getResources().getStringArray(R.array.q16_op3);
-                        s5 = getResources().getStringArray(R.array.q16_op4);
-                        s6 = getResources().getStringArray(R.array.q16_correct_op);
+                        questions = getResources().getStringArray(R.array.q16_questions);
+                        op1 = getResources().getStringArray(R.array.q16_op1);
+                        op2 = getResources().getStringArray(R.array.q16_op2);
+                        op3 = getResources().getStringArray(R.array.q16_op3);
+                        op4 = getResources().getStringArray(R.array.q16_op4);
+                        correct_op = getResources().getStringArray(R.array.q16_correct_op);
                         inter();
                     }
                     break;
                     case 16: {
-                        s1 = getResources().getStringArray(R.array.q17_questions);
-                        s2 = getResources().getStringArray(R.array.q17_op1);
-                        s3 = getResources().getStringArray(R.array.q17_op2);
-                        s4 = getResources().getStringArray(R.array.q17_op3);
-                        s5 = getResources().getStringArray(R.array.q17_op4);
-                        s6 = getResources().getStringArray(R.array.q17_correct_op);
+                        questions = getResources().getStringArray(R.array.q17_questions);
+                        op1 = getResources().getStringArray(R.array.q17_op1);
+                        op2 = getResources().getStringArray(R.array.q17_op2);
+                        op3 = getResources().getStringArray(R.array.q17_op3);
+                        op4 = getResources().getStringArray(R.array.q17_op4);
+                        correct_op = getResources().getStringArray(R.array.q17_correct_op);
                         inter();
                     }
                     break;
@@ -255,8 +255,8 @@ public class MainActivity extends AppCompatActivity {
             sendArray();
         }
         // The listener is set again on every call, and it replaces the previous one. Each close
-        // therefore opens the quiz with whatever s1..s6 hold at that moment, which is the topic
-        // tapped last.
+        // therefore opens the quiz with whatever the six arrays hold at that moment, which is the
+        // topic tapped last.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -276,12 +276,12 @@ public class MainActivity extends AppCompatActivity {
      */
     public void sendArray(){
         Intent intent=new Intent(MainActivity.this,Quiz.class);
-        intent.putExtra("s1",s1);
-        intent.putExtra("s2",s2);
-        intent.putExtra("s3",s3);
-        intent.putExtra("s4",s4);
-        intent.putExtra("s5",s5);
-        intent.putExtra("s6",s6);
+        intent.putExtra("s1",questions);
+        intent.putExtra("s2",op1);
+        intent.putExtra("s3",op2);
+        intent.putExtra("s4",op3);
+        intent.putExtra("s5",op4);
+        intent.putExtra("s6",correct_op);
         startActivity(intent);
     }
 }

@@ -26,12 +26,12 @@ public class Quiz extends AppCompatActivity {
         private String[] t_op3;
         private String[] t_op4;
         private String[] t_correct_op;
-        private int correct,res;
+        private int correct,wrong;
         /**
          * Marks the questions already counted as correct, so each adds to the score only once.
          */
         private boolean[] t_scored;
-        private TextView tv1,tv2,tv3;
+        private TextView t_increase_questions,t_decrease_questions,t_ques_statement;
         private RadioButton t_r1,t_r2,t_r3,t_r4;
 private   RadioGroup t_rg;
 private Button t_pre_btn,t_next_btn;
@@ -39,7 +39,7 @@ private Button t_pre_btn,t_next_btn;
  * Index of the question currently shown. It is 0-based and shared by all six arrays.
  */
 private int t_ques_next;
-private String t_s1,t_s2,t_s3,t_s4,t_s5;
+private String t_answer,t_s2,t_s3,t_s4,t_s5;
     private InterstitialAd interstitial;
 
 
@@ -72,18 +72,18 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
         t_r2=findViewById(R.id.t_op2);
         t_r3=findViewById(R.id.t_op3);
         t_r4=findViewById(R.id.t_op4);
-       tv1=findViewById(R.id.t_increase_questions);
-        tv2=findViewById(R.id.t_decrease_questions);
-        tv3=findViewById(R.id.t_ques_statment_id);
+       t_increase_questions=findViewById(R.id.t_increase_questions);
+        t_decrease_questions=findViewById(R.id.t_decrease_questions);
+        t_ques_statement=findViewById(R.id.t_ques_statment_id);
         t_rg=findViewById(R.id.t_r_group);
         t_next_btn=findViewById(R.id.t_next_btn);
         t_ques_next=0;
-        t_s1=t_correct_op[t_ques_next];
-        tv1.setText(String.valueOf(t_ques_next));
+        t_answer=t_correct_op[t_ques_next];
+        t_increase_questions.setText(String.valueOf(t_ques_next));
         // At the start this shows the total count. setText later shows the remaining count
         // instead.
-        tv2.setText(String.valueOf(t_ques.length));
-        tv3.setText(t_ques[t_ques_next]);
+        t_decrease_questions.setText(String.valueOf(t_ques.length));
+        t_ques_statement.setText(t_ques[t_ques_next]);
         t_r1.setText(t_op1[t_ques_next]);
         t_r2.setText(t_op2[t_ques_next]);
         t_r3.setText(t_op3[t_ques_next]);
@@ -167,10 +167,10 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
      * throw.
      */
     private void setText() {
-        tv1.setText(String.valueOf(t_ques_next));
+        t_increase_questions.setText(String.valueOf(t_ques_next));
         // Remaining count, e.g. 20 questions at index 3 shows 17.
-        tv2.setText(String.valueOf(t_ques.length-t_ques_next));
-        tv3.setText(t_ques[t_ques_next]);
+        t_decrease_questions.setText(String.valueOf(t_ques.length-t_ques_next));
+        t_ques_statement.setText(t_ques[t_ques_next]);
         t_r1.setText(t_op1[t_ques_next]);
         t_r2.setText(t_op2[t_ques_next]);
         t_r3.setText(t_op3[t_ques_next]);
@@ -178,7 +178,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
         // Clears the previous question's choice and colours, so no highlight carries over to the
         // new question.
         t_rg.clearCheck();
-        t_s1=t_correct_op[t_ques_next];
+        t_answer=t_correct_op[t_ques_next];
         t_r1.setTextColor(Color.BLACK);
         t_r2.setTextColor(Color.BLACK);
         t_r3.setTextColor(Color.BLACK);
@@ -200,7 +200,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
                 t_s2=t_r1.getText().toString();
                 // The comparison is by exact text, so a difference in spacing or case between the
                 // option and correct-answer arrays counts as wrong.
-                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                if(t_s2.equals(t_answer)&&!t_scored[t_ques_next]){
                     t_scored[t_ques_next]=true;
                     correct++;
                 }
@@ -209,7 +209,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             break;
             case R.id.t_op2:{
                 t_s2=t_r2.getText().toString();
-                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                if(t_s2.equals(t_answer)&&!t_scored[t_ques_next]){
                     t_scored[t_ques_next]=true;
                     correct++;
                 }
@@ -218,7 +218,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             break;
             case R.id.t_op3:{
                 t_s2=t_r3.getText().toString();
-                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                if(t_s2.equals(t_answer)&&!t_scored[t_ques_next]){
                     t_scored[t_ques_next]=true;
                     correct++;
                 }selectOp();
@@ -226,7 +226,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             break;
             case R.id.t_op4:{
                 t_s2=t_r4.getText().toString();
-                if(t_s2.equals(t_s1)&&!t_scored[t_ques_next]){
+                if(t_s2.equals(t_answer)&&!t_scored[t_ques_next]){
                     t_scored[t_ques_next]=true;
                     correct++;
                 }
@@ -248,7 +248,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
         t_s3=t_r2.getText().toString();
         t_s4=t_r3.getText().toString();
         t_s5=t_r4.getText().toString();
-        if(t_s2.equals(t_s1)){
+        if(t_s2.equals(t_answer)){
             t_r1.setBackgroundColor(Color.GREEN);
             t_r1.setTextColor(Color.BLACK);
         }
@@ -256,7 +256,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             t_r1.setBackgroundColor(Color.rgb(128,0,0));
             t_r1.setTextColor(Color.WHITE);
         }
-        if(t_s3.equals(t_s1)){
+        if(t_s3.equals(t_answer)){
             t_r2.setBackgroundColor(Color.GREEN);
             t_r2.setTextColor(Color.BLACK);
         }
@@ -264,7 +264,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             t_r2.setBackgroundColor(Color.rgb(128,0,0));
             t_r2.setTextColor(Color.WHITE);
         }
-        if(t_s4.equals(t_s1)){
+        if(t_s4.equals(t_answer)){
             t_r3.setBackgroundColor(Color.GREEN);
             t_r3.setTextColor(Color.BLACK);
         }
@@ -272,7 +272,7 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
             t_r3.setBackgroundColor(Color.rgb(128,0,0));
             t_r3.setTextColor(Color.WHITE);
         }
-        if(t_s5.equals(t_s1)){
+        if(t_s5.equals(t_answer)){
             t_r4.setBackgroundColor(Color.GREEN);
             t_r4.setTextColor(Color.BLACK);
         }
@@ -288,9 +288,9 @@ private String t_s1,t_s2,t_s3,t_s4,t_s5;
      * here.
      */
     public void result(){
-        res=t_ques.length-correct;
+        wrong=t_ques.length-correct;
         Intent intent=new Intent(Quiz.this,Result.class);
-        intent.putExtra("wron",res);
+        intent.putExtra("wron",wrong);
         intent.putExtra("correct",correct);
         intent.putExtra("string",t_ques.length);
         startActivity(intent);

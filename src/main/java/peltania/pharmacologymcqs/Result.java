@@ -15,11 +15,11 @@ public class Result extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         Intent intent=getIntent();
-        TextView tv1=findViewById(R.id.r_total);
-        TextView tv2=findViewById(R.id.r_correct);
-        TextView tv3=findViewById(R.id.r_wrong);
-        tv1.setText(getString(R.string.total,intent.getIntExtra("string",0)));
-        tv2.setText(getString(R.string.correct,intent.getIntExtra("correct",0)));
-        tv3.setText(getString(R.string.wrong,intent.getIntExtra("wron",0)));
+        TextView r_total=findViewById(R.id.r_total);
+        TextView r_correct=findViewById(R.id.r_correct);
+        TextView r_wrong=findViewById(R.id.r_wrong);
+        r_total.setText(getString(R.string.total,intent.getIntExtra("string",0)));
+        r_correct.setText(getString(R.string.correct,intent.getIntExtra("correct",0)));
+        r_wrong.setText(getString(R.string.wrong,intent.getIntExtra("wron",0)));
     }
 }

@@ -44,7 +44,7 @@ private String t_answer,t_s2,t_s3,t_s4,t_s5;
 
 
     /**
-     * All five arrays must be non-null and hold at least one element, because index 0 is read
+     * All six arrays must be non-null and hold at least one element, because index 0 is read
      * right away.
      */
     @Override
